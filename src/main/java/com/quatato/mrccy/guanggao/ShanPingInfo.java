@@ -1,0 +1,76 @@
+package com.quatato.mrccy.guanggao;
+
+import android.util.Log;
+
+import com.quatato.mrccy.chuanshanjia.CsjShanPingInfo;
+import com.quatato.mrccy.kuaishou.KuaiShouShanPingInfo;
+import com.quatato.mrccy.youlianghui.YouLiangHuiShanPingInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Splash ads run as a waterfall: entries are tried in array order, and each provider's failure
+ * callback calls openShanPingByAd to try the next one.
+ */
+public class ShanPingInfo {
+    private static final String TAG = "ShanPingInfo";
+    private static List<GuangGaoInfo> adList = new ArrayList<>();
+
+    public static void openShanPing(String params) throws JSONException {
+        // A new request replaces whatever entries are left from the previous one.
+        adList.clear();
+        Log.d(TAG, "openSplash: " + params);
+        JSONArray jsonArray = new JSONArray(params);
+        for (int i = 0; i < jsonArray.length(); i++) {
+            // Every element must be an object with all six keys; a missing key throws
+            // JSONException, leaving adList partly filled and nothing shown.
+            JSONObject jsonObject = (JSONObject) jsonArray.get(i);
+            GuangGaoInfo tempParams = new GuangGaoInfo();
+            tempParams.setId(jsonObject.getString("id"));
+            tempParams.setExtrainfo(jsonObject.getString("extrainfo"));
+            tempParams.setPos(jsonObject.getString("pos"));
+            tempParams.setDescript(jsonObject.getString("descript"));
+            tempParams.setCodeId(jsonObject.getString("codeId"));
+            tempParams.setAdFrom(jsonObject.getString("adFrom"));
+            adList.add(tempParams);
+        }
+        openShanPingByAd();
+    }
+
+    public static void openShanPingByAd() {
+        if (adList.isEmpty()) {
+            Log.d(TAG, "openSplashByAd: 已无可用广告平台");
+        } else {
+            // Removing the entry is what lets a failure callback move on to the next source
+            // instead of retrying the same one.
+            GuangGaoInfo tempParams = adList.remove(0);
+            int tempAdFrom = Integer.parseInt(tempParams.getAdFrom());
+            Log.d(TAG, "SplashAd: 当前播放广告来源:" + tempAdFrom);
+            GuangGaoUtils.sendAdPlaySuccess(tempParams.getPos(), tempParams.getAdFrom());
+
+            switch (tempAdFrom) {
+                case 1:
+                    // csj
+                    CsjShanPingInfo.openShanPing(tempParams.getCodeId(),tempParams.getPos());
+                    break;
+                case 2:
+                    // youlianghui
+                    YouLiangHuiShanPingInfo.openShanPing(tempParams.getCodeId(),tempParams.getPos());
+                    break;
+                case 4:
+                    //kuaishou
+                    KuaiShouShanPingInfo.openShanPing(tempParams.getCodeId(),tempParams.getPos());
+                    break;
+                // An unknown source ends the waterfall here; later entries are not tried.
+                default:
+                    Log.d(TAG, "openSplashByAd: 开屏广告错误.未找到【" + tempParams.getCodeId() + "】广告");
+                    break;
+            }
+        }
+    }
+}
