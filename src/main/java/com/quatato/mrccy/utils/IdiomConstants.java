@@ -30,6 +30,12 @@ public class IdiomConstants {
     public static final int AD_FROM_YLH =2; // 广点通
     public static final int AD_FROM_KS =4; // 快手
 
+    /**
+     * Placeholder app ids of the Pangle and Kuaishou SDKs; each network issues the real ones.
+     */
+    public static final String CSJ_APP_ID = "5000000";
+    public static final String KS_APP_ID = "500000000";
+
     public static final String CSJ_NAME = "每日猜成语";
     public static final String INVATE_USER_ID = "inviteUserId";
 

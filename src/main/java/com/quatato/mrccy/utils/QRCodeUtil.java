@@ -5,15 +5,17 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import d.e.a.a_2;
-import d.e.a.b_2;
-import d.e.a.c_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Hashtable;
 
 /**
  * Builds QR code bitmaps. Every overload ends in the ten-argument createQRCodeBitmapNow, which
- * returns null on empty content, a size of 0 or less, or a caught c_2.
+ * returns null on empty content, a size of 0 or less, or a caught WriterException.
  */
 public class QRCodeUtil {
     /**
@@ -74,23 +76,23 @@ public class QRCodeUtil {
         try {
             // Only non-empty hint strings are put. The wrappers below always pass "UTF-8" as the
             // charset, "H" for error correction and "4" for the margin.
-            Hashtable<b_2, String> hst = new Hashtable<>();
+            Hashtable<EncodeHintType, String> hst = new Hashtable<>();
             //设置字符编码
             if(!TextUtils.isEmpty(character)){
-                hst.put(b_2.CHARACTER_SET, character);
+                hst.put(EncodeHintType.CHARACTER_SET, character);
             }
             //设置容错级别
             if(!TextUtils.isEmpty(errorLevel)){
-                hst.put(b_2.ERROR_CORRECTION, errorLevel);
+                hst.put(EncodeHintType.ERROR_CORRECTION, errorLevel);
             }
             //设置空白边距的宽度
             if(!TextUtils.isEmpty(margin)){
-                hst.put(b_2.MARGIN, margin);
+                hst.put(EncodeHintType.MARGIN, margin);
             }
 
             // Encoded at widthAndHeight in both directions. The loop below reads every x and y
             // below that size.
-            d.e.a.d.b_2 matrix = new d.e.a.e.a_2().a(content, a_2.QR_CODE, widthAndHeight, widthAndHeight, hst);
+            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, hst);
             Bitmap bitmap_back = null;
             if(bitmap_background != null) {
                 // Stretched to the code size, so getPixel(x, y) below stays in range for every
@@ -103,9 +105,9 @@ public class QRCodeUtil {
             int[] pixels = new int[widthAndHeight * widthAndHeight];
             for (int y = 0; y < widthAndHeight; y++) {
                 for (int x = 0; x < widthAndHeight; x++) {
-                    // Where matrix.d(x, y) is true, the pixel takes the background image's colour,
+                    // Where matrix.get(x, y) is true, the pixel takes the background image's colour,
                     // or colorBlack when there is no background. Everywhere else it is colorWhite.
-                    if (matrix.d(x, y)) {
+                    if (matrix.get(x, y)) {
                         if (bitmap_back != null) {
                             pixels[y * widthAndHeight + x] = bitmap_back.getPixel(x, y);
                         } else {
@@ -127,8 +129,8 @@ public class QRCodeUtil {
             }
 
             return bitmap;
-        } catch (c_2 e) {
-            // Only c_2 is caught. It is logged, and the method then falls through to return null.
+        } catch (WriterException e) {
+            // Only WriterException is caught. It is logged, and the method then falls through to return null.
             e.printStackTrace();
         }
 
