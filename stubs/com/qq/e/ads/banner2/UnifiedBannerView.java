@@ -42,7 +42,7 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     public void setLoadAdParams(LoadAdParams params) {
-        Log.d(TAG, "setLoadAdParams: " + (params == null ? null : params.getDevExtra()));
+        Log.d(TAG, "setLoadAdParams: " + params);
     }
 
     public void loadAD() {

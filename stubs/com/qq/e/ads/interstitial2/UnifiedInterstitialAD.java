@@ -41,7 +41,7 @@ public class UnifiedInterstitialAD {
     }
 
     public void setLoadAdParams(LoadAdParams params) {
-        Log.d(TAG, "setLoadAdParams: " + (params == null ? null : params.getDevExtra()));
+        Log.d(TAG, "setLoadAdParams: " + params);
     }
 
     public void loadAD() {

@@ -39,7 +39,7 @@ public class RewardVideoAD {
     }
 
     public void setLoadAdParams(LoadAdParams params) {
-        Log.d(TAG, "setLoadAdParams: " + (params == null ? null : params.getDevExtra()));
+        Log.d(TAG, "setLoadAdParams: " + params);
     }
 
     public void loadAD() {

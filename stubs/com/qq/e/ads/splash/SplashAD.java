@@ -38,7 +38,7 @@ public class SplashAD {
     }
 
     public void setLoadAdParams(LoadAdParams params) {
-        Log.d(TAG, "setLoadAdParams: " + (params == null ? null : params.getDevExtra()));
+        Log.d(TAG, "setLoadAdParams: " + params);
     }
 
     public void fetchAndShowIn(ViewGroup container) {

@@ -14,7 +14,8 @@ public class LoadAdParams {
         this.devExtra = devExtra;
     }
 
-    public Map<String, String> getDevExtra() {
-        return devExtra;
+    @Override
+    public String toString() {
+        return String.valueOf(devExtra);
     }
 }
