@@ -77,6 +77,7 @@ public class YouLiangHuiShanPingInfo {
             ad = getShanPingAd(app, appId,
                     new YouLiangHuiShanPingInfoListener(), 0, "");
             // The SDK loads the ad and shows it inside the container captured in chushihua.
+            mContainer.setVisibility(View.VISIBLE);
             ad.fetchAndShowIn(mContainer);
         });
     }

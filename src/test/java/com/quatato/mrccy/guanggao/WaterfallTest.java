@@ -96,7 +96,11 @@ public class WaterfallTest {
         assertEquals(List.of("1", "2", "4"), announced());
         assertTrue(Game.scripts().contains(SPLASH_FINISH));
 
+        int kept = container(R.id.shanping_container).getChildCount();
         ShanPingInfo.openShanPing(request("4", "0", "2", "1090001"));
+        Game.idle(0);
+        assertEquals(View.VISIBLE, container(R.id.shanping_container).getVisibility());
+        assertEquals(kept + 1, container(R.id.shanping_container).getChildCount());
         Game.idle(WATCHED);
         assertEquals(List.of("1", "2", "4", "4", "2"), announced());
         assertEquals(2, Game.scripts().stream().filter(SPLASH_FINISH::equals).count());
