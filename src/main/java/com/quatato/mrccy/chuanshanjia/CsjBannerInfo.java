@@ -115,7 +115,10 @@ public class CsjBannerInfo {
                     return;
                 }
                 UmengUtils.sendEventByValue("event_adv_request", "广告拉取成功");
-                // The previous mTTAd is overwritten without being destroyed.
+                // The previous ad is destroyed before it is replaced.
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 bindAdListener(mTTAd);
                 mTTAd.render();
@@ -216,7 +219,9 @@ public class CsjBannerInfo {
     // 显示横幅广告
     public static void showBanner(String position) {
         activity.runOnUiThread(() -> {
-            mExpressContainer.setVisibility(View.VISIBLE);
+            if (mExpressContainer != null) {
+                mExpressContainer.setVisibility(View.VISIBLE);
+            }
         });
     }
 
@@ -234,7 +239,9 @@ public class CsjBannerInfo {
             @Override
             public void run() {
                 isAdShow = false;
-                mExpressContainer.setVisibility(View.GONE);
+                if (mExpressContainer != null) {
+                    mExpressContainer.setVisibility(View.GONE);
+                }
             }
         });
     }

@@ -102,8 +102,7 @@ public class CsjShanPingInfo {
                 UmengUtils.sendEventByValue("event_adv_request", "广告拉取成功");
                 //获取开屏广告view
                 View mSplashView = ad.getSplashView();
-                // Without a view or a container this only logs: no fallback and no finish are
-                // sent.
+                // Without a view or a container the next source is tried.
                 if (mSplashView != null && mShanPingContainer != null) {
                     // Visibility is posted to the UI thread, while the view swap below runs
                     // directly in the callback.
@@ -112,6 +111,7 @@ public class CsjShanPingInfo {
                     mShanPingContainer.addView(mSplashView);
                 } else {
                     System.out.println("创建失败");
+                    ShanPingInfo.openShanPingByAd();
                 }
                 //设置广告生命周期监听器
                 ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {

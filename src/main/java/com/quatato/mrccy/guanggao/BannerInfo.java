@@ -47,6 +47,7 @@ public class BannerInfo {
                     break;
                 default:
                     Log.d(TAG, "swtichBannerByAd: Banner广告错误.未找到【" + ggInfo.getCodeId() + "】广告");
+                    swtichBannerByAd();
                     break;
             }
         }

@@ -53,6 +53,7 @@ public class ChaPingInfo {
                     break;
                 default:
                     Log.d(TAG, "showIntersititialAdByAd: 插屏广告错误.未找到【" + ggInfo.getCodeId() + "】广告");
+                    showIntersititialAdByAd();
                     break;
             }
         }

@@ -66,9 +66,10 @@ public class ShanPingInfo {
                     //kuaishou
                     KuaiShouShanPingInfo.openShanPing(tempParams.getCodeId(),tempParams.getPos());
                     break;
-                // An unknown source ends the waterfall here; later entries are not tried.
+                // An unknown source is logged and skipped for the next entry.
                 default:
                     Log.d(TAG, "openSplashByAd: 开屏广告错误.未找到【" + tempParams.getCodeId() + "】广告");
+                    openShanPingByAd();
                     break;
             }
         }

@@ -76,9 +76,10 @@ public class VideoInfo {
                     //kuaishou
                     KuaiShouVideoInfo.showVideoAd2(userId, ggInfo.getExtrainfo(),ggInfo.getCodeId(), ggInfo.getPos(),type,callbackParams);
                     break;
-                // An unknown source stops here without falling through to the remaining entries.
+                // An unknown source is logged and skipped for the next entry.
                 default:
                     Log.d(TAG, "showRewardVideoAd: 激励视频广告错误.未找到【" + ggInfo.getCodeId() + "】广告");
+                    showVideoAdByAd();
                     break;
             }
         }

@@ -29,29 +29,31 @@ public class YouLiangHuiVideoInfo {
     public static String pos;
 
     private static RewardVideoAD mVideoAD;
+    private static String mCurrentPosId;
 
     protected static RewardVideoAD getRewardVideoAD(String posId) {
         String token = "";
         Log.d(TAG, "getRewardVideoAD: BiddingToken " + token);
         RewardVideoAD videoAD;
-        // 已有实例且无竞价 token 时复用已有实例
-        if (mVideoAD == null || !TextUtils.isEmpty(token)) {
+        // 同一广告位已有实例且无竞价 token 时复用已有实例
+        if (mVideoAD == null || !posId.equals(mCurrentPosId) || !TextUtils.isEmpty(token)) {
             if (!TextUtils.isEmpty(token)) {
                 videoAD = new RewardVideoAD(app, posId, new YouLiangHuiVideoInfoListener(), true, token);
             } else {
                 videoAD = new RewardVideoAD(app, posId, new YouLiangHuiVideoInfoListener(), true);
             }
-
-            videoAD.setServerSideVerificationOptions(
-                    new ServerSideVerificationOptions.Builder()
-                            .setCustomData(extraInfo)// 传入服务验证积分的自定义参数
-                            .setUserId(userId)// 传入服务验证积分的userid
-                            .build());
             videoAD.setLoadAdParams(YouLiangHuiUtils.getLoadAdParams("reward_video"));
+            mCurrentPosId = posId;
 
         } else {
             videoAD = mVideoAD;
         }
+        // Every request carries its own user id and custom data, on a reused instance too.
+        videoAD.setServerSideVerificationOptions(
+                new ServerSideVerificationOptions.Builder()
+                        .setCustomData(extraInfo)// 传入服务验证积分的自定义参数
+                        .setUserId(userId)// 传入服务验证积分的userid
+                        .build());
         return videoAD;
     }
 

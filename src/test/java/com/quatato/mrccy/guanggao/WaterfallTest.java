@@ -91,9 +91,9 @@ public class WaterfallTest {
 
     @Test
     public void splashFailuresFallThroughEveryNetwork() throws Exception {
-        ShanPingInfo.openShanPing(request("1", "", "2", "", "4", "4000001"));
+        ShanPingInfo.openShanPing(request("1", "", "3", "887000001", "2", "", "4", "4000001"));
         Game.idle(WATCHED);
-        assertEquals(List.of("1", "2", "4"), announced());
+        assertEquals(List.of("1", "3", "2", "4"), announced());
         assertTrue(Game.scripts().contains(SPLASH_FINISH));
 
         int kept = container(R.id.shanping_container).getChildCount();
@@ -102,7 +102,7 @@ public class WaterfallTest {
         assertEquals(View.VISIBLE, container(R.id.shanping_container).getVisibility());
         assertEquals(kept + 1, container(R.id.shanping_container).getChildCount());
         Game.idle(WATCHED);
-        assertEquals(List.of("1", "2", "4", "4", "2"), announced());
+        assertEquals(List.of("1", "3", "2", "4", "4", "2"), announced());
         assertEquals(2, Game.scripts().stream().filter(SPLASH_FINISH::equals).count());
     }
 
@@ -120,11 +120,18 @@ public class WaterfallTest {
 
     @Test
     public void videoFailuresHandOnUntilGdtRewards() throws Exception {
-        VideoInfo.showVideoAd(request("1", "", "4", "0", "2", "2090001"), "user1", "event_reward_adv", "cb");
+        VideoInfo.showVideoAd(request("1", "", "3", "945000001", "4", "0", "2", "2090001"), "user1", "event_reward_adv", "cb");
         Game.idle(WATCHED);
-        assertEquals(List.of("1", "4", "2"), announced());
+        assertEquals(List.of("1", "3", "4", "2"), announced());
         assertTrue(Game.scripts().contains("SDKMgr.androidVideoShow(\"2\",\"0\")"));
         assertTrue(Game.scripts().contains(VIDEO_FINISH));
+
+        // A later GDT video for another user and position loads there, verified for that user.
+        VideoInfo.showVideoAd(request("2", "2090002"), "user2", "event_reward_adv", "cb");
+        Game.idle(WATCHED);
+        List<String> gdt = Game.logs("RewardVideoAD");
+        assertTrue(gdt.contains("loadAD: posId=2090002"));
+        assertTrue(gdt.contains("setServerSideVerificationOptions: customData=extra userId=user2"));
     }
 
     @Test
@@ -137,6 +144,14 @@ public class WaterfallTest {
 
     @Test
     public void bannerLandsInTheContainerThatTypePicksAndHidesAndShows() throws Exception {
+        // Before any Pangle banner was loaded, showing or hiding it finds no container and does nothing.
+        Field loaded = CsjBannerInfo.class.getDeclaredField("mExpressContainer");
+        loaded.setAccessible(true);
+        loaded.set(null, null);
+        CsjBannerInfo.showBanner("0");
+        CsjBannerInfo.onDestroyExpress();
+        Game.idle(0);
+
         BannerInfo.swtichBanner(request("1", "946000001"), "Widthdraw_Gold_Banner");
         Game.idle(0);
         ViewGroup gold = container(R.id.express_container_widthdraw_gold);
@@ -218,17 +233,21 @@ public class WaterfallTest {
     }
 
     @Test
-    public void unknownSourceOrExhaustedListStopsAndANewRequestReplacesTheOld() throws Exception {
-        // An unknown source stops, leaving the Kuaishou entry after it untried.
-        ChaPingInfo.showIntersititialAd(request("3", "947000001", "4", "4000003"), "user1");
+    public void unknownSourceIsSkippedAndANewRequestReplacesTheOld() throws Exception {
+        // An unknown source is logged and skipped: the GDT banner after it lands.
+        BannerInfo.swtichBanner(request("5", "946000001", "2", "3090001"), "Game_Banner");
+        Game.idle(0);
+        assertEquals(1, container(R.id.express_container).getChildCount());
+
+        // The Kuaishou interstitial after an unknown source shows, leaving the Pangle entry untried.
+        ChaPingInfo.showIntersititialAd(request("3", "947000001", "4", "4000003", "1", "947000001"), "user1");
+        Game.idle(0);
+        assertTrue(ChaPingInfo.isShowAd);
         Game.idle(WATCHED);
-        assertEquals(List.of("3"), announced());
 
         // The new request drops that leftover entry: its only entry fails and the waterfall ends.
-        BannerInfo.swtichBanner(request("5", "946000001", "2", "3090001"), "Game_Banner");
         ChaPingInfo.showIntersititialAd(request("1", ""), "user1");
         Game.idle(WATCHED);
-        assertEquals(List.of("3", "5", "1"), announced());
-        assertEquals(0, container(R.id.express_container).getChildCount());
+        assertEquals(List.of("5", "2", "3", "4", "1"), announced());
     }
 }
