@@ -77,8 +77,8 @@ public class CsjMgrHolder {
         long nowTime = System.currentTimeMillis();
         // The limit uses a rolling 24-hour window that starts at the last reset, not the calendar
         // day. Example: a reset at 10:00 opens the next window only once 86,400,000 ms have
-        // passed, after 10:00 the next day. That product still fits in an int.
-        if (nowTime - dayTime > 24 * 60 * 60 * 1000) {
+        // passed, after 10:00 the next day.
+        if (nowTime - dayTime > IdiomConstants.oneDayCurrentTime) {
             dayTime = nowTime;
             dayCountSp = dayCount;
             SaveUtil.putLong(context, "sp_request_permission_time", dayTime);

@@ -3,6 +3,7 @@ package com.quatato.mrccy.guanggao;
 import android.util.Log;
 
 import com.quatato.mrccy.chuanshanjia.CsjBannerInfo;
+import com.quatato.mrccy.utils.IdiomConstants;
 import com.quatato.mrccy.youlianghui.YouLiangHuiBannerInfo;
 
 import java.util.ArrayList;
@@ -37,11 +38,11 @@ public class BannerInfo {
             GuangGaoUtils.sendAdPlaySuccess(ggInfo.getPos(), ggInfo.getAdFrom());
 
             switch (tempAdFrom) {
-                case 1:
+                case IdiomConstants.AD_FROM_TT:
                     // csj
                     CsjBannerInfo.switchBanner(ggInfo.getCodeId(), ggInfo.getPos(), type);
                     break;
-                case 2:
+                case IdiomConstants.AD_FROM_YLH:
                     // youlianghui
                     YouLiangHuiBannerInfo.switchBanner(ggInfo.getCodeId(), ggInfo.getPos(), type);
                     break;

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.quatato.mrccy.chuanshanjia.CsjChaPingInfo;
 import com.quatato.mrccy.kuaishou.KuaiShouChaPingInfo;
+import com.quatato.mrccy.utils.IdiomConstants;
 import com.quatato.mrccy.youlianghui.YouLiangHuiChaPingInfo;
 
 import java.util.ArrayList;
@@ -39,15 +40,15 @@ public class ChaPingInfo {
             GuangGaoUtils.sendAdPlaySuccess(ggInfo.getPos(), ggInfo.getAdFrom());
 
             switch (tempAdFrom) {
-                case 1:
+                case IdiomConstants.AD_FROM_TT:
                     // csj
                     CsjChaPingInfo.showChaPingAd(ggInfo.getCodeId(), ggInfo.getPos(), ggInfo.getAdFrom(), ggInfo.getPos());
                     break;
-                case 2:
+                case IdiomConstants.AD_FROM_YLH:
                     // youlianghui
                     YouLiangHuiChaPingInfo.showChaPingAd(ggInfo.getCodeId(), ggInfo.getPos(), userId, ggInfo.getId());
                     break;
-                case 4:
+                case IdiomConstants.AD_FROM_KS:
                     //kuaishou
                     KuaiShouChaPingInfo.showChaPingAd(ggInfo.getCodeId(), ggInfo.getPos(), userId, ggInfo.getExtrainfo());
                     break;

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.quatato.mrccy.chuanshanjia.CsjShanPingInfo;
 import com.quatato.mrccy.kuaishou.KuaiShouShanPingInfo;
+import com.quatato.mrccy.utils.IdiomConstants;
 import com.quatato.mrccy.youlianghui.YouLiangHuiShanPingInfo;
 
 import java.util.ArrayList;
@@ -54,15 +55,15 @@ public class ShanPingInfo {
             GuangGaoUtils.sendAdPlaySuccess(tempParams.getPos(), tempParams.getAdFrom());
 
             switch (tempAdFrom) {
-                case 1:
+                case IdiomConstants.AD_FROM_TT:
                     // csj
                     CsjShanPingInfo.openShanPing(tempParams.getCodeId(),tempParams.getPos());
                     break;
-                case 2:
+                case IdiomConstants.AD_FROM_YLH:
                     // youlianghui
                     YouLiangHuiShanPingInfo.openShanPing(tempParams.getCodeId(),tempParams.getPos());
                     break;
-                case 4:
+                case IdiomConstants.AD_FROM_KS:
                     //kuaishou
                     KuaiShouShanPingInfo.openShanPing(tempParams.getCodeId(),tempParams.getPos());
                     break;

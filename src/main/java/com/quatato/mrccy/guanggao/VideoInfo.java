@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.quatato.mrccy.chuanshanjia.CsjVideoInfo;
 import com.quatato.mrccy.kuaishou.KuaiShouVideoInfo;
+import com.quatato.mrccy.utils.IdiomConstants;
 import com.quatato.mrccy.youlianghui.YouLiangHuiVideoInfo;
 
 import java.util.ArrayList;
@@ -64,15 +65,15 @@ public class VideoInfo {
             // below.
             GuangGaoFactory.chushihuaFactory(tempAdFrom, ggInfo.getIsDrawShow());
             switch (tempAdFrom) {
-                case 1:
+                case IdiomConstants.AD_FROM_TT:
                     // csj
                     CsjVideoInfo.showVideoAd(userId, ggInfo.getExtrainfo(), ggInfo.getCodeId(), ggInfo.getPos(), type ,callbackParams);
                     break;
-                case 2:
+                case IdiomConstants.AD_FROM_YLH:
                     // youlianghui
                     YouLiangHuiVideoInfo.showVideoAd(userId, ggInfo.getExtrainfo(), ggInfo.getCodeId(), ggInfo.getPos(), type ,callbackParams);
                     break;
-                case 4:
+                case IdiomConstants.AD_FROM_KS:
                     //kuaishou
                     KuaiShouVideoInfo.showVideoAd2(userId, ggInfo.getExtrainfo(),ggInfo.getCodeId(), ggInfo.getPos(),type,callbackParams);
                     break;

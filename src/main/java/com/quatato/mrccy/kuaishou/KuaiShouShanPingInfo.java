@@ -24,8 +24,8 @@ public class KuaiShouShanPingInfo {
     public static String pos;
 
     /**
-     * The splash view fills the container (-1 is MATCH_PARENT). Removing existing children first
-     * means only one splash view is ever shown.
+     * The splash view fills the container. Removing existing children first means only one splash
+     * view is ever shown.
      */
     private static void addView(KsSplashScreenAd splashScreenAd) {
         View view = splashScreenAd.getView(app, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
@@ -78,7 +78,7 @@ public class KuaiShouShanPingInfo {
         });
         ViewGroup viewGroup = app.findViewById(R.id.shanping_container);
         viewGroup.removeAllViews();
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         viewGroup.addView(view);
     }
 
