@@ -75,7 +75,7 @@ public class VideoInfo {
                     break;
                 case IdiomConstants.AD_FROM_KS:
                     //kuaishou
-                    KuaiShouVideoInfo.showVideoAd2(userId, ggInfo.getExtrainfo(),ggInfo.getCodeId(), ggInfo.getPos(),type,callbackParams);
+                    KuaiShouVideoInfo.showVideoAd(userId, ggInfo.getExtrainfo(),ggInfo.getCodeId(), ggInfo.getPos(),type,callbackParams);
                     break;
                 // An unknown source is logged and skipped for the next entry.
                 default:

@@ -44,7 +44,7 @@ public class KuaiShouVideoInfo {
         KsScene.Builder builder = new KsScene.Builder(Long.parseLong(sceneId))
                 .setBackUrl("ksad://returnback")
                 .screenOrientation(SCREEN_ORIENTATION_PORTRAIT);
-        // userId and extraInfo must be set before loading; they are null if showVideoAd2 with
+        // userId and extraInfo must be set before loading; they are null if showVideoAd with
         // arguments has not run yet.
         Map<String, String> extraData = new HashMap<>();
         extraData.put("thirdUserId", userId);
@@ -89,7 +89,7 @@ public class KuaiShouVideoInfo {
 
 
     public static void realShowPortrait() {
-        showVideoAd2(null);
+        showVideoAd(null);
     }
 
     private static void sendFinish(int ret) {
@@ -109,7 +109,7 @@ public class KuaiShouVideoInfo {
                 .replace("\n", "\\n").replace("\r", "\\r");
     }
 
-    private static void showVideoAd2(KsVideoPlayConfig ksVideoPlayConfig) {
+    private static void showVideoAd(KsVideoPlayConfig ksVideoPlayConfig) {
         // With no usable ad this returns silently, and the game gets no finish call.
         if (null == videoAd || !videoAd.isAdEnable()) {
             Log.d(TAG, "showRewardVideoAd: 暂无可用激励视频广告，请等待缓存加载或者重新刷新");
@@ -174,7 +174,7 @@ public class KuaiShouVideoInfo {
      * Stores the request fields before loading, because the load and show callbacks read them from
      * the statics.
      */
-    public static void showVideoAd2(String thisUserId, String thisExtraInfo, String sceneId, String thisPos, String callBackType, String thisCallbackParams) {
+    public static void showVideoAd(String thisUserId, String thisExtraInfo, String sceneId, String thisPos, String callBackType, String thisCallbackParams) {
         type = callBackType;
         userId = thisUserId;
         extraInfo = thisExtraInfo;
