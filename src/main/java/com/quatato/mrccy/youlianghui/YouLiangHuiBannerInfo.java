@@ -98,23 +98,23 @@ public class YouLiangHuiBannerInfo {
     }
 
     /**
-     * shouldShow must be non-null because of the equals calls. Any value not matched here falls
+     * adType must be non-null because of the equals calls. Any value not matched here falls
      * back to the game container.
      */
-    public static void switchBanner(String posId, String prior, String shouldShow) {
-        type = shouldShow;
-        pos = prior;
+    public static void switchBanner(String posId, String position, String adType) {
+        type = adType;
+        pos = position;
         app.runOnUiThread(() -> {
             int id = R.id.express_container; // 游戏界面
-            if (shouldShow.equals("Game_Banner")) {
+            if (adType.equals("Game_Banner")) {
                 // 游戏界面使用默认容器
-            } else if (shouldShow.equals("Widthdraw_Gold_Banner")) {
+            } else if (adType.equals("Widthdraw_Gold_Banner")) {
                 // 提现金币个数界面
                 id = R.id.express_container_widthdraw_gold;
-            } else if (shouldShow.equals("Widthdraw_Gold_Record_Banner")) {
+            } else if (adType.equals("Widthdraw_Gold_Record_Banner")) {
                 // 提现金币记录界面
                 id = R.id.express_container_widthdraw_gold_record;
-            } else if (shouldShow.equals("Banner_Bottom")) {
+            } else if (adType.equals("Banner_Bottom")) {
                 // 底部
                 id = R.id.express_container_bottom;
             }

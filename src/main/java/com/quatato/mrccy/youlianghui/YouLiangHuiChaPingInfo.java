@@ -48,10 +48,10 @@ public class YouLiangHuiChaPingInfo {
      * Only loads. The listener calls the no-argument showChaPingAd once rendering succeeds or the
      * video is cached.
      */
-    public static void showChaPingAd(String appId, String prior, String authorizationCode, String requestId) {
-        pos = prior;
+    public static void showChaPingAd(String posId, String position, String userId, String requestId) {
+        pos = position;
         app.runOnUiThread(() -> {
-            getIAD(appId);
+            getIAD(posId);
             iad.loadAD();
         });
     }

@@ -63,7 +63,7 @@ public class YouLiangHuiShanPingInfo {
      * Tells the game the splash is over, with code 1000, and then hides the container on the UI
      * thread.
      */
-    public static void hideSpashAd() {
+    public static void hideShanPingAd() {
         app.runOnUiThread(() -> {
             sendFinish(1000);
             mContainer.setVisibility(View.GONE);
@@ -71,10 +71,10 @@ public class YouLiangHuiShanPingInfo {
         });
     }
 
-    public static void openShanPing(String appId, String prior) {
-        pos = prior;
+    public static void openShanPing(String posId, String position) {
+        pos = position;
         app.runOnUiThread(() -> {
-            ad = getShanPingAd(app, appId,
+            ad = getShanPingAd(app, posId,
                     new YouLiangHuiShanPingInfoListener(), 0, "");
             // The SDK loads the ad and shows it inside the container captured in chushihua.
             mContainer.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ public class YouLiangHuiShanPingInfoListener implements SplashADZoomOutListener 
     public void onADDismissed() {
         Log.d(TAG, "onADDismissed: ");
         // This is the only path here that hides the splash container and notifies the game.
-        YouLiangHuiShanPingInfo.hideSpashAd();
+        YouLiangHuiShanPingInfo.hideShanPingAd();
     }
 
     @Override

@@ -105,17 +105,17 @@ public class YouLiangHuiVideoInfo {
     }
 
     /**
-     * Fields are stored on the calling thread before the load is posted. okCallBack becomes the
-     * verification custom data and callBackName is passed back to the game by sendFinish.
+     * Fields are stored on the calling thread before the load is posted. extraInfo becomes the
+     * verification custom data and callbackParams is passed back to the game by sendFinish.
      */
-    public static void showVideoAd(String userId, String okCallBack, String appId, String prior, String shouldShow, String callBackName) {
-        type = shouldShow;
-        YouLiangHuiVideoInfo.extraInfo = okCallBack;
-        callbackParams = callBackName;
+    public static void showVideoAd(String userId, String extraInfo, String posId, String pos, String type, String callbackParams) {
+        YouLiangHuiVideoInfo.type = type;
+        YouLiangHuiVideoInfo.extraInfo = extraInfo;
+        YouLiangHuiVideoInfo.callbackParams = callbackParams;
         YouLiangHuiVideoInfo.userId = userId;
-        pos = prior;
+        YouLiangHuiVideoInfo.pos = pos;
         app.runOnUiThread(() -> {
-            mVideoAD = getRewardVideoAD(appId);
+            mVideoAD = getRewardVideoAD(posId);
             mIsLoadSuccess = false;
             mVideoAD.loadAD();
         });
