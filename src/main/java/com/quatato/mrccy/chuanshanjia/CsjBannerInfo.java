@@ -42,10 +42,10 @@ public class CsjBannerInfo {
 
     private static boolean isAdShow;
 
-    public static void chushihua(Context applicationContext) {
+    public static void chushihua(Context context) {
         // The cast needs the real MainActivity. Passing an application context throws
         // ClassCastException.
-        activity = (MainActivity) applicationContext;
+        activity = (MainActivity) context;
     }
 
     public static boolean getAdLoaded() {

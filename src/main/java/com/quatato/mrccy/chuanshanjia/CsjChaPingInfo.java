@@ -27,9 +27,9 @@ public class CsjChaPingInfo {
 
     private static boolean mHasShowDownloadActive;
 
-    public static void chushihua(Context applicationContext) {
+    public static void chushihua(Context context) {
         // Needs the real MainActivity; any other context fails the cast.
-        activity = (MainActivity) applicationContext;
+        activity = (MainActivity) context;
     }
 
     public static void lazyInit(Context context) {

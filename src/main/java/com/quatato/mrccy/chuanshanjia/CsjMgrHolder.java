@@ -24,17 +24,17 @@ public class CsjMgrHolder {
         throw new RuntimeException("TTAdSdk is not init, please check.");
     }
 
-    public static void chushihua(Context applicationContext, String passId) {
-        doInit(applicationContext, passId);
+    public static void chushihua(Context context, String appId) {
+        doInit(context, appId);
     }
 
-    private static void doInit(Context context, String passId) {
+    private static void doInit(Context context, String appId) {
         // The guard only skips calls after a success. A call while init is pending, or after a
         // failure, runs TTAdSdk.init again.
         if (mInit) {
             return;
         }
-        TTAdSdk.init(context, configWithOptimizedSetting(passId), new TTAdSdk.InitCallback() {
+        TTAdSdk.init(context, configWithOptimizedSetting(appId), new TTAdSdk.InitCallback() {
             @Override
             public void success() {
                 mInit = true;
@@ -53,9 +53,9 @@ public class CsjMgrHolder {
         });
     }
 
-    private static TTAdConfig configWithOptimizedSetting(String passId) {
+    private static TTAdConfig configWithOptimizedSetting(String appId) {
         return new TTAdConfig.Builder()
-                .appId(passId)
+                .appId(appId)
                 .useTextureView(true) //使用TextureView控件播放视频,默认为SurfaceView,当有SurfaceView冲突的场景，可以使用TextureView
                 .appName("每日猜成语")
                 .titleBarTheme(1) //落地页主题

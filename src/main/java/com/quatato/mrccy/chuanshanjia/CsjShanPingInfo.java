@@ -35,8 +35,8 @@ public class CsjShanPingInfo {
      */
     private static final int AD_TIME_OUT = 3500;
 
-    public static void chushihua(Context applicationContext) {
-        app = (MainActivity) applicationContext;
+    public static void chushihua(Context context) {
+        app = (MainActivity) context;
     }
 
     public static void lazyInit(Context context) {
@@ -46,8 +46,8 @@ public class CsjShanPingInfo {
     }
 
     // 展示闪屏广告
-    public static void openShanPing(String codeId, String ad) {
-        pos = ad;
+    public static void openShanPing(String codeId, String position) {
+        pos = position;
         app.runOnUiThread(() -> {
             lazyInit(app);
             loadShanPingAd(codeId);

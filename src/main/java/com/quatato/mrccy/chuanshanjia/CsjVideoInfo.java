@@ -26,8 +26,8 @@ public class CsjVideoInfo {
     public static String userId, extraInfo, callbackParams, type, pos;
     private static TTAdNative mTTAdNative;
 
-    public static void chushihua(Context applicationContext) {
-        app = (MainActivity) applicationContext;
+    public static void chushihua(Context context) {
+        app = (MainActivity) context;
     }
 
     private static void loadAd(String codeId) {

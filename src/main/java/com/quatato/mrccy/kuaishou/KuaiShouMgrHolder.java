@@ -7,21 +7,18 @@ import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.SdkConfig;
 
 public class KuaiShouMgrHolder {
-    public static void chushihua(Context context, String codeId) {
+    public static void chushihua(Context context, String appId) {
         String currentProcessName = getCurName(context);
         // The SDK is initialised only in the process whose name equals the package name. If no
         // running process matches this pid, the name stays empty and init is skipped.
         if (currentProcessName.equals("com.quatato.mrccy")) {
-            chushihuaSDK(context, codeId);
+            chushihuaSDK(context, appId);
         }
     }
 
-    /**
-     * The codeId passed in is used as the SDK app id.
-     */
-    public static void chushihuaSDK(Context context, String codeId) {
+    public static void chushihuaSDK(Context context, String appId) {
         KsAdSDK.init(context, new SdkConfig.Builder()
-                .appId(codeId)
+                .appId(appId)
                 .appName("每日猜成语")
                 .nightThemeStyleAssetsFileName("ks_adsdk_night_styles.xml")
                 .showNotification(true)
