@@ -94,7 +94,7 @@ public class CsjMgrHolder {
 
     public static void sendFinish(int eCode) {
         // Runs on the game thread. The code is placed inside a quoted JavaScript string argument.
-        CocosHelper.runOnGameThread(() -> CocosJavascriptJavaBridge.evalString("SDKMgr.androidTTFinish(\"" + String.valueOf(eCode) + "\")"));
+        CocosHelper.runOnGameThread(() -> CocosJavascriptJavaBridge.evalString("SDKMgr.androidTTFinish(\"" + eCode + "\")"));
     }
 
 }

@@ -66,7 +66,7 @@ public class CsjShanPingInfo {
 
 
     private static void sendFinish(int eCode) {
-        CocosHelper.runOnGameThread(() -> CocosJavascriptJavaBridge.evalString("SDKMgr.androidSplashFinish(\"" + String.valueOf(eCode) + "\")"));
+        CocosHelper.runOnGameThread(() -> CocosJavascriptJavaBridge.evalString("SDKMgr.androidSplashFinish(\"" + eCode + "\")"));
     }
 
 

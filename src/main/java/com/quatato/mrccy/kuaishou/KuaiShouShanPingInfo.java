@@ -126,9 +126,9 @@ public class KuaiShouShanPingInfo {
         app.runOnUiThread(() -> loadShanPingAd(codeId));
     }
 
-    private static void sendFinish(int delayTime) {
-        // Runs on the game thread. The delay is passed as a quoted string; for example, 1000
+    private static void sendFinish(int eCode) {
+        // Runs on the game thread. The code is passed as a quoted string; for example, 1000
         // becomes SDKMgr.androidSplashFinish("1000").
-        CocosHelper.runOnGameThread(() -> CocosJavascriptJavaBridge.evalString("SDKMgr.androidSplashFinish(\"" + String.valueOf(delayTime) + "\")"));
+        CocosHelper.runOnGameThread(() -> CocosJavascriptJavaBridge.evalString("SDKMgr.androidSplashFinish(\"" + eCode + "\")"));
     }
 }

@@ -96,7 +96,7 @@ public class KuaiShouVideoInfo {
         CocosHelper.runOnGameThread(()->{
             // The JS call is posted to the game thread. For example, ret 1000 with type "tips"
             // evaluates SDKMgr.androidVideoFinish("1000","tips","...").
-            String js = "SDKMgr.androidVideoFinish(\"" + String.valueOf(ret) + "\",\"" + escapeJs(type) + "\",\"" + escapeJs(callbackParams) + "\")";
+            String js = "SDKMgr.androidVideoFinish(\"" + ret + "\",\"" + escapeJs(type) + "\",\"" + escapeJs(callbackParams) + "\")";
             CocosJavascriptJavaBridge.evalString(js);
         });
     }

@@ -83,11 +83,11 @@ public class YouLiangHuiShanPingInfo {
     }
 
     /**
-     * msg becomes a quoted string. 1000 yields SDKMgr.androidSplashFinish("1000"), which runs on
+     * eCode becomes a quoted string. 1000 yields SDKMgr.androidSplashFinish("1000"), which runs on
      * the game thread.
      */
-    private static void sendFinish(int msg) {
-        String data = "SDKMgr.androidSplashFinish(\"" + String.valueOf(msg) + "\")";
+    private static void sendFinish(int eCode) {
+        String data = "SDKMgr.androidSplashFinish(\"" + eCode + "\")";
         CocosHelper.runOnGameThread(() -> {
             CocosJavascriptJavaBridge.evalString(data);
         });

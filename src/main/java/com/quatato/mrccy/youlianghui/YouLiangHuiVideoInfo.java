@@ -66,11 +66,11 @@ public class YouLiangHuiVideoInfo {
         app = activity;
     }
 
-    public static void sendFinish(int msg) {
+    public static void sendFinish(int ret) {
         // Values are placed between double quotes as they are, so they must not contain quotes or
-        // backslashes. msg 1, type "x" and callbackParams "cb" give
+        // backslashes. ret 1, type "x" and callbackParams "cb" give
         // SDKMgr.androidVideoFinish("1","x","cb"). A null field appears as null.
-        String data = "SDKMgr.androidVideoFinish(\"" + String.valueOf(msg) + "\",\"" +type + "\",\"" + callbackParams + "\")";
+        String data = "SDKMgr.androidVideoFinish(\"" + ret + "\",\"" +type + "\",\"" + callbackParams + "\")";
         CocosHelper.runOnGameThread(() -> {
             CocosJavascriptJavaBridge.evalString(data);
         });
