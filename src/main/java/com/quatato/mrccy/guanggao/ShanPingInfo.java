@@ -31,14 +31,14 @@ public class ShanPingInfo {
             // Every element must be an object with all six keys; a missing key throws
             // JSONException, leaving adList partly filled and nothing shown.
             JSONObject jsonObject = (JSONObject) jsonArray.get(i);
-            GuangGaoInfo tempParams = new GuangGaoInfo();
-            tempParams.setId(jsonObject.getString("id"));
-            tempParams.setExtrainfo(jsonObject.getString("extrainfo"));
-            tempParams.setPos(jsonObject.getString("pos"));
-            tempParams.setDescript(jsonObject.getString("descript"));
-            tempParams.setCodeId(jsonObject.getString("codeId"));
-            tempParams.setAdFrom(jsonObject.getString("adFrom"));
-            adList.add(tempParams);
+            GuangGaoInfo ggInfo = new GuangGaoInfo();
+            ggInfo.setId(jsonObject.getString("id"));
+            ggInfo.setExtrainfo(jsonObject.getString("extrainfo"));
+            ggInfo.setPos(jsonObject.getString("pos"));
+            ggInfo.setDescript(jsonObject.getString("descript"));
+            ggInfo.setCodeId(jsonObject.getString("codeId"));
+            ggInfo.setAdFrom(jsonObject.getString("adFrom"));
+            adList.add(ggInfo);
         }
         openShanPingByAd();
     }
@@ -49,27 +49,27 @@ public class ShanPingInfo {
         } else {
             // Removing the entry is what lets a failure callback move on to the next source
             // instead of retrying the same one.
-            GuangGaoInfo tempParams = adList.remove(0);
-            int tempAdFrom = Integer.parseInt(tempParams.getAdFrom());
+            GuangGaoInfo ggInfo = adList.remove(0);
+            int tempAdFrom = Integer.parseInt(ggInfo.getAdFrom());
             Log.d(TAG, "SplashAd: 当前播放广告来源:" + tempAdFrom);
-            GuangGaoUtils.sendAdPlaySuccess(tempParams.getPos(), tempParams.getAdFrom());
+            GuangGaoUtils.sendAdPlaySuccess(ggInfo.getPos(), ggInfo.getAdFrom());
 
             switch (tempAdFrom) {
                 case IdiomConstants.AD_FROM_TT:
                     // csj
-                    CsjShanPingInfo.openShanPing(tempParams.getCodeId(),tempParams.getPos());
+                    CsjShanPingInfo.openShanPing(ggInfo.getCodeId(),ggInfo.getPos());
                     break;
                 case IdiomConstants.AD_FROM_YLH:
                     // youlianghui
-                    YouLiangHuiShanPingInfo.openShanPing(tempParams.getCodeId(),tempParams.getPos());
+                    YouLiangHuiShanPingInfo.openShanPing(ggInfo.getCodeId(),ggInfo.getPos());
                     break;
                 case IdiomConstants.AD_FROM_KS:
                     //kuaishou
-                    KuaiShouShanPingInfo.openShanPing(tempParams.getCodeId(),tempParams.getPos());
+                    KuaiShouShanPingInfo.openShanPing(ggInfo.getCodeId(),ggInfo.getPos());
                     break;
                 // An unknown source is logged and skipped for the next entry.
                 default:
-                    Log.d(TAG, "openSplashByAd: 开屏广告错误.未找到【" + tempParams.getCodeId() + "】广告");
+                    Log.d(TAG, "openSplashByAd: 开屏广告错误.未找到【" + ggInfo.getCodeId() + "】广告");
                     openShanPingByAd();
                     break;
             }
